@@ -79,10 +79,9 @@ public class PluginMain extends JavaPlugin implements Listener {
 				// Acts only when the argument count is not equal to zero.
 				if (!UtilMethods.checkEquals(new Integer(createList(args).size()), new Double(0))) {
 					VariableManager.setValue(true, new Boolean(false), Arrays.asList("freezed", Bukkit.getPlayer(args[0])));
-					// Title timings are in ticks (20 per second).
-					// Duration.ofMillis(1500).getSeconds() truncates to 1, so fade-in and fade-out
-					// are 20 ticks each, and 8 seconds of stay give 160 ticks.
-					Bukkit.getPlayer(args[0]).sendTitle(color(String.valueOf(getInstance().getConfig().get("title-unf"))), color(String.valueOf(getInstance().getConfig().get("linetwo-unf"))), (((int)Duration.ofMillis(1500).getSeconds())*20),  (((int)(Duration.ofSeconds((long)(new Integer("8"))).getSeconds()) * 20)), (((int)Duration.ofMillis(1500).getSeconds())*20));
+					// Title timings are in ticks (50 ms each): 1500 ms of fade-in and fade-out give
+					// 30 ticks each, and 8 seconds of stay give 160 ticks.
+					Bukkit.getPlayer(args[0]).sendTitle(color(String.valueOf(getInstance().getConfig().get("title-unf"))), color(String.valueOf(getInstance().getConfig().get("linetwo-unf"))), ((int)(Duration.ofMillis(1500).toMillis()/50)),  (((int)(Duration.ofSeconds((long)(new Integer("8"))).getSeconds()) * 20)), ((int)(Duration.ofMillis(1500).toMillis()/50)));
 				}
 			} catch (Exception _ex) {
 				_ex.printStackTrace();
@@ -122,8 +121,8 @@ public class PluginMain extends JavaPlugin implements Listener {
 				Location location = null;
 				if (!UtilMethods.checkEquals(new Integer(createList(args).size()), new Double(0))) {
 					((Entity)Bukkit.getPlayer(args[0])).getLocation().getWorld().strikeLightningEffect(((Entity)Bukkit.getPlayer(args[0])).getLocation());
-					// Same title timings as unfreeze: 20 ticks fade-in, 160 stay, 20 fade-out.
-					Bukkit.getPlayer(args[0]).sendTitle(color(String.valueOf(getInstance().getConfig().get("title"))), color(String.valueOf(getInstance().getConfig().get("linetwo"))), (((int)Duration.ofMillis(1500).getSeconds())*20),  (((int)(Duration.ofSeconds((long)(new Integer("8"))).getSeconds()) * 20)), (((int)Duration.ofMillis(1500).getSeconds())*20));
+					// Same title timings as unfreeze: 30 ticks fade-in, 160 stay, 30 fade-out.
+					Bukkit.getPlayer(args[0]).sendTitle(color(String.valueOf(getInstance().getConfig().get("title"))), color(String.valueOf(getInstance().getConfig().get("linetwo"))), ((int)(Duration.ofMillis(1500).toMillis()/50)),  (((int)(Duration.ofSeconds((long)(new Integer("8"))).getSeconds()) * 20)), ((int)(Duration.ofMillis(1500).toMillis()/50)));
 					VariableManager.setValue(true, new Boolean(true), Arrays.asList("freezed", Bukkit.getPlayer(args[0])));
 					// Teleports only when "jail" is exactly Boolean true.
 					if (UtilMethods.checkEquals(getInstance().getConfig().get("jail"), new Boolean(true))) {
@@ -159,7 +158,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 	public void onPlayerJoinEvent2(PlayerJoinEvent event) throws Exception {
 		Location location = null;
 		if (UtilMethods.checkEquals(VariableManager.getValue(true, Arrays.asList("freezed", event.getPlayer())), new Boolean(true))) {
-			event.getPlayer().sendTitle(color(String.valueOf(getInstance().getConfig().get("title"))), color(String.valueOf(getInstance().getConfig().get("linetwo"))), (((int)Duration.ofMillis(1500).getSeconds())*20),  (((int)(Duration.ofSeconds((long)(new Integer("8"))).getSeconds()) * 20)), (((int)Duration.ofMillis(1500).getSeconds())*20));
+			event.getPlayer().sendTitle(color(String.valueOf(getInstance().getConfig().get("title"))), color(String.valueOf(getInstance().getConfig().get("linetwo"))), ((int)(Duration.ofMillis(1500).toMillis()/50)),  (((int)(Duration.ofSeconds((long)(new Integer("8"))).getSeconds()) * 20)), ((int)(Duration.ofMillis(1500).toMillis()/50)));
 			if (UtilMethods.checkEquals(getInstance().getConfig().get("jail"), new Boolean(true))) {
 				// With essentials-jail on, the console runs "jail <name>" instead of the stored
 				// teleport.
