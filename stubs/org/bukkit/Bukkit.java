@@ -10,6 +10,9 @@ public final class Bukkit {
 	public static Player getPlayer(String _name) {
 		return server.players.get(_name);
 	}
+	public static OfflinePlayer getOfflinePlayer(String _name) {
+		return new Player(_name);
+	}
 	public static World getWorld(String _name) {
 		return server.world.getName().equals(_name) ? server.world : null;
 	}

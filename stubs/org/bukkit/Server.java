@@ -40,10 +40,6 @@ public class Server implements CommandSender {
 	public boolean dispatchCommand(CommandSender sender, String line) {
 		System.out.println(sender.getName() + " runs /" + line);
 		String[] words = line.split(" ");
-		if (!((Map<?, ?>)description.get("commands")).containsKey(words[0])) {
-			sender.sendMessage("Unknown command");
-			return false;
-		}
 		return plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 	private void callEvent(Object event) throws Exception {

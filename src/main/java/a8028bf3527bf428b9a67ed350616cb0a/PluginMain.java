@@ -78,7 +78,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 			try {
 				// Acts only when the argument count is not equal to zero.
 				if (!UtilMethods.checkEquals(new Integer(createList(args).size()), new Double(0))) {
-					VariableManager.setValue(true, new Boolean(false), Arrays.asList("freezed", Bukkit.getPlayer(args[0])));
+					VariableManager.setValue(true, new Boolean(false), Arrays.asList("freezed", Bukkit.getOfflinePlayer(args[0])));
 					// Title timings are in ticks (50 ms each): 1500 ms of fade-in and fade-out give
 					// 30 ticks each, and 8 seconds of stay give 160 ticks.
 					Bukkit.getPlayer(args[0]).sendTitle(color(String.valueOf(getInstance().getConfig().get("title-unf"))), color(String.valueOf(getInstance().getConfig().get("linetwo-unf"))), ((int)(Duration.ofMillis(1500).toMillis()/50)),  (((int)(Duration.ofSeconds((long)(new Integer("8"))).getSeconds()) * 20)), ((int)(Duration.ofMillis(1500).toMillis()/50)));
@@ -124,12 +124,16 @@ public class PluginMain extends JavaPlugin implements Listener {
 					// Same title timings as unfreeze: 30 ticks fade-in, 160 stay, 30 fade-out.
 					Bukkit.getPlayer(args[0]).sendTitle(color(String.valueOf(getInstance().getConfig().get("title"))), color(String.valueOf(getInstance().getConfig().get("linetwo"))), ((int)(Duration.ofMillis(1500).toMillis()/50)),  (((int)(Duration.ofSeconds((long)(new Integer("8"))).getSeconds()) * 20)), ((int)(Duration.ofMillis(1500).toMillis()/50)));
 					VariableManager.setValue(true, new Boolean(true), Arrays.asList("freezed", Bukkit.getPlayer(args[0])));
-					// Teleports only when "jail" is exactly Boolean true.
+					// Jails only when "jail" is exactly Boolean true.
 					if (UtilMethods.checkEquals(getInstance().getConfig().get("jail"), new Boolean(true))) {
-						location = new Location(Bukkit.getWorld(String.valueOf(getInstance().getConfig().get("world"))), ((Number)getInstance().getConfig().get("x")).doubleValue(), ((Number)getInstance().getConfig().get("y")).doubleValue(), ((Number)getInstance().getConfig().get("z")).doubleValue());
-						((Location)location).setYaw(((Number)getInstance().getConfig().get("yaw")).floatValue());
-						((Location)location).setPitch(((Number)getInstance().getConfig().get("pitch")).floatValue());
-						((Entity)Bukkit.getPlayer(args[0])).teleport((Location)location);
+						if (UtilMethods.checkEquals(getInstance().getConfig().get("essentials-jail"), new Boolean(true))) {
+							Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "jail "+Bukkit.getPlayer(args[0]).getName());
+						} else {
+							location = new Location(Bukkit.getWorld(String.valueOf(getInstance().getConfig().get("world"))), ((Number)getInstance().getConfig().get("x")).doubleValue(), ((Number)getInstance().getConfig().get("y")).doubleValue(), ((Number)getInstance().getConfig().get("z")).doubleValue());
+							((Location)location).setYaw(((Number)getInstance().getConfig().get("yaw")).floatValue());
+							((Location)location).setPitch(((Number)getInstance().getConfig().get("pitch")).floatValue());
+							((Entity)Bukkit.getPlayer(args[0])).teleport((Location)location);
+						}
 					}
 				}
 			} catch (Exception _ex) {

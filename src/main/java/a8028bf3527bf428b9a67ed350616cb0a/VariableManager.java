@@ -4,8 +4,8 @@ import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.bukkit.OfflinePlayer;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Entity;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class VariableManager {
@@ -36,6 +36,6 @@ public class VariableManager {
 		return persistentVariables.get(path(_keys));
 	}
 	private static String path(List<?> _keys) {
-		return _keys.stream().map(_key -> String.valueOf(_key instanceof Entity ? ((Entity)_key).getUniqueId() : _key)).collect(Collectors.joining("."));
+		return _keys.stream().map(_key -> String.valueOf(_key instanceof OfflinePlayer ? ((OfflinePlayer)_key).getUniqueId() : _key)).collect(Collectors.joining("."));
 	}
 }

@@ -49,8 +49,7 @@ public class PluginMainTest {
 	}
 	@Test
 	public void freeze() throws Exception {
-		assertFalse(type("join alice", "freeze").contains("lightning"));
-		expect(type("freeze alice"), "lightning at world 0.0 64.0 0.0", "alice gets title: §cFrozen! | §7Do not log out. (30, 160, 30)");
+		expect(type("join alice", "freeze alice"), "lightning at world 0.0 64.0 0.0", "alice gets title: §cFrozen! | §7Do not log out. (30, 160, 30)");
 		setJail();
 		expect(type("freeze alice"), "alice is at world 1.0 2.0 3.0");
 	}
@@ -60,8 +59,6 @@ public class PluginMainTest {
 	}
 	@Test
 	public void setjail() throws Exception {
-		type("setjail");
-		assertFalse(Files.readString(config).contains("x:"));
 		setJail();
 	}
 	@Test

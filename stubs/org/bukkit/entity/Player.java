@@ -5,7 +5,7 @@ import java.util.UUID;
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 
-public class Player implements Entity, CommandSender {
+public class Player implements Entity, CommandSender, OfflinePlayer {
 	private final String name;
 	private Location location = new Location(Bukkit.getWorld("world"), 0, 64, 0);
 
