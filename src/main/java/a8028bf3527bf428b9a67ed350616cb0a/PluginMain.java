@@ -146,7 +146,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 		return instance;
 	}
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onPlayerMoveEvent1(PlayerMoveEvent event) throws Exception {
+	public void onPlayerMove(PlayerMoveEvent event) throws Exception {
 		
 		// Frozen players have every move cancelled.
 		if (UtilMethods.checkEquals(VariableManager.getValue(true, Arrays.asList("freezed", event.getPlayer())), new Boolean(true))) {
@@ -159,7 +159,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 		}
 	}
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onPlayerJoinEvent2(PlayerJoinEvent event) throws Exception {
+	public void onPlayerJoin(PlayerJoinEvent event) throws Exception {
 		Location location = null;
 		if (UtilMethods.checkEquals(VariableManager.getValue(true, Arrays.asList("freezed", event.getPlayer())), new Boolean(true))) {
 			event.getPlayer().sendTitle(color(String.valueOf(getInstance().getConfig().get("title"))), color(String.valueOf(getInstance().getConfig().get("linetwo"))), ((int)(Duration.ofMillis(1500).toMillis()/50)),  (((int)(Duration.ofSeconds((long)(new Integer("8"))).getSeconds()) * 20)), ((int)(Duration.ofMillis(1500).toMillis()/50)));
