@@ -81,7 +81,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 					VariableManager.setValue(true, new Boolean(false), Arrays.asList("freezed", Bukkit.getOfflinePlayer(args[0])));
 					// Title timings are in ticks (50 ms each): 1500 ms of fade-in and fade-out give
 					// 30 ticks each, and 8 seconds of stay give 160 ticks.
-					Bukkit.getPlayer(args[0]).sendTitle(color(String.valueOf(getInstance().getConfig().get("title-unf"))), color(String.valueOf(getInstance().getConfig().get("linetwo-unf"))), ((int)(Duration.ofMillis(1500).toMillis()/50)),  (((int)(Duration.ofSeconds((long)(new Integer("8"))).getSeconds()) * 20)), ((int)(Duration.ofMillis(1500).toMillis()/50)));
+					Bukkit.getPlayer(args[0]).sendTitle(color(String.valueOf(getInstance().getConfig().get("title-unf"))), color(String.valueOf(getInstance().getConfig().get("linetwo-unf"))), ((int)(Duration.ofMillis(1500).toMillis()/50)),  ((int)Duration.ofSeconds(8).getSeconds() * 20), ((int)(Duration.ofMillis(1500).toMillis()/50)));
 				}
 			} catch (Exception _ex) {
 				_ex.printStackTrace();
@@ -100,7 +100,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 				getInstance().getConfig().set("pitch", new Float(((Entity)sender).getLocation().getPitch()));
 				saveConfig();
 				reloadConfig();
-				sender.sendMessage(color(color("&aUpdated jail!")));
+				sender.sendMessage(color("&aUpdated jail!"));
 			} catch (Exception _ex) {
 				_ex.printStackTrace();
 			}
@@ -108,9 +108,9 @@ public class PluginMain extends JavaPlugin implements Listener {
 		if (command.getName().equalsIgnoreCase("eaglefreeze")) {
 			try {
 				// With no arguments, args[0] throws; the exception is caught and printed.
-				if (UtilMethods.checkEquals(args[new Integer(new Integer("0"))], "reload")) {
+				if (UtilMethods.checkEquals(args[0], "reload")) {
 					reloadConfig();
-					sender.sendMessage(color(color("&aPlugin reloaded!")));
+					sender.sendMessage(color("&aPlugin reloaded!"));
 				}
 			} catch (Exception _ex) {
 				_ex.printStackTrace();
@@ -120,9 +120,9 @@ public class PluginMain extends JavaPlugin implements Listener {
 			try {
 				Location location = null;
 				if (!UtilMethods.checkEquals(new Integer(createList(args).size()), new Double(0))) {
-					((Entity)Bukkit.getPlayer(args[0])).getLocation().getWorld().strikeLightningEffect(((Entity)Bukkit.getPlayer(args[0])).getLocation());
+					Bukkit.getPlayer(args[0]).getLocation().getWorld().strikeLightningEffect(Bukkit.getPlayer(args[0]).getLocation());
 					// Same title timings as unfreeze: 30 ticks fade-in, 160 stay, 30 fade-out.
-					Bukkit.getPlayer(args[0]).sendTitle(color(String.valueOf(getInstance().getConfig().get("title"))), color(String.valueOf(getInstance().getConfig().get("linetwo"))), ((int)(Duration.ofMillis(1500).toMillis()/50)),  (((int)(Duration.ofSeconds((long)(new Integer("8"))).getSeconds()) * 20)), ((int)(Duration.ofMillis(1500).toMillis()/50)));
+					Bukkit.getPlayer(args[0]).sendTitle(color(String.valueOf(getInstance().getConfig().get("title"))), color(String.valueOf(getInstance().getConfig().get("linetwo"))), ((int)(Duration.ofMillis(1500).toMillis()/50)),  ((int)Duration.ofSeconds(8).getSeconds() * 20), ((int)(Duration.ofMillis(1500).toMillis()/50)));
 					VariableManager.setValue(true, new Boolean(true), Arrays.asList("freezed", Bukkit.getPlayer(args[0])));
 					// Jails only when "jail" is exactly Boolean true.
 					if (UtilMethods.checkEquals(getInstance().getConfig().get("jail"), new Boolean(true))) {
@@ -162,7 +162,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 	public void onPlayerJoin(PlayerJoinEvent event) throws Exception {
 		Location location = null;
 		if (UtilMethods.checkEquals(VariableManager.getValue(true, Arrays.asList("freezed", event.getPlayer())), new Boolean(true))) {
-			event.getPlayer().sendTitle(color(String.valueOf(getInstance().getConfig().get("title"))), color(String.valueOf(getInstance().getConfig().get("linetwo"))), ((int)(Duration.ofMillis(1500).toMillis()/50)),  (((int)(Duration.ofSeconds((long)(new Integer("8"))).getSeconds()) * 20)), ((int)(Duration.ofMillis(1500).toMillis()/50)));
+			event.getPlayer().sendTitle(color(String.valueOf(getInstance().getConfig().get("title"))), color(String.valueOf(getInstance().getConfig().get("linetwo"))), ((int)(Duration.ofMillis(1500).toMillis()/50)),  ((int)Duration.ofSeconds(8).getSeconds() * 20), ((int)(Duration.ofMillis(1500).toMillis()/50)));
 			if (UtilMethods.checkEquals(getInstance().getConfig().get("jail"), new Boolean(true))) {
 				// With essentials-jail on, the console runs "jail <name>" instead of the stored
 				// teleport.
